@@ -601,6 +601,7 @@ public class PointingMainUI extends JPanel {
 
 
 		m_AlignmentPanel.setLayout(null);
+		m_AlignmentPanel.addMouseListener(pointingListener);
 		((JComponent) m_AlignmentPanel).setBackground(Color.white);
 
 		Font fontBold = new Font("Tahoma", Font.PLAIN, 10);
@@ -1210,7 +1211,7 @@ public class PointingMainUI extends JPanel {
 		m_ComboBox.setSelectedIndex(0);
 	}
 
-	static JComboBox access$0() {
+	public static JComboBox access$0() {
 		return m_ComboBox;
 	}
 			

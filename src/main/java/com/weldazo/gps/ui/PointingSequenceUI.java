@@ -8,6 +8,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.startup.service.StartupManager;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -389,6 +390,9 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 		m_InstructionBackButton_3.setActionCommand("Back_3");
 		m_InstructionPanel3.add(m_InstructionBackButton_3);
 
+		setLayout(new BorderLayout());
+		add(m_InstructionPanel1);
+
 	}
 
 	/******************************************************************************************************
@@ -407,6 +411,7 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 			m_InstructionPanel2.add(m_RegisterNetworkButton);
 			
 			m_SequenceImage2 = imageParser.getSequenceImage(true);
+			showStep(m_InstructionPanel2);
 		}
 
 		if(e.getActionCommand().equals("Next_2"))
@@ -415,17 +420,20 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 			m_InstructionPanel3.add(m_RegisterNetworkButton);
 			
 			m_SequenceImage3 = imageParser.getSequenceImage(false);
+			showStep(m_InstructionPanel3);
 		}
 
 //Back buttons
 		else if(e.getActionCommand().equals("Back_1"))
 		{
 			PointingMainUI.setPointerImage(xCoord,yCoord);
+			showInstructionPanel();
 		}
 		else if(e.getActionCommand().equals("Back_2"))
 		{
 			m_InstructionPanel2.remove(m_RegisterNetworkButton);
 			m_InstructionPanel1.add(m_RegisterNetworkButton);
+			showStep(m_InstructionPanel1);
 		}
 		else if(e.getActionCommand().equals("Back_3"))
 		{
@@ -433,6 +441,7 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 			m_InstructionPanel2.add(m_RegisterNetworkButton);
 			
 			m_SequenceImage2 = imageParser.getSequenceImage(true);
+			showStep(m_InstructionPanel2);
 		}
 
 //Exit button
@@ -440,7 +449,31 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 		{
 			m_InstructionPanel3.add(m_RegisterNetworkButton);
 			PointingMainUI.setPointerImage(xCoord,yCoord);
+			showInstructionPanel();
 		}
+	}
+
+	/**
+	 * Shows the given step's instruction panel.
+	 */
+	private void showStep(JPanel step)
+	{
+		removeAll();
+		add(step);
+		revalidate();
+		repaint();
+	}
+
+	/**
+	 * Brings the pointing screen's instruction panel back in place of this sequence.
+	 */
+	private void showInstructionPanel()
+	{
+		JPanel mainPanel = PointingMainUI.getMainPointingPanel();
+		mainPanel.remove(this);
+		mainPanel.add(PointingMainUI.getInstruction(), 0);
+		mainPanel.revalidate();
+		mainPanel.repaint();
 	}
 	public static JLabel getClickHereLabel() {
 		return m_ClickHere;

@@ -1,0 +1,35 @@
+package com.weldazo.startup.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.TestSupport;
+import com.weldazo.gps.ui.PointingMainUI;
+
+import org.junit.Test;
+
+/**
+ * The start without a GPS fix, and without a terminal.
+ */
+public class LaunchPadWithoutFixTest {
+
+	@Test
+	public void showsOutOfCoverageWhileTheTerminalAcquires() throws Exception {
+		Process terminal = TestSupport.startTerminal("--ut", "Thrane");
+		try {
+			LaunchPad.main(new String[0]);
+		} finally {
+			TestSupport.stopTerminal(terminal);
+		}
+		String texts = TestSupport.texts(PointingMainUI.getMainPointingPanel());
+		assertTrue(texts, texts.contains("Out of coverage"));
+		assertTrue(PointingMainUI.m_RegisterNetworkButton.isEnabled());
+	}
+
+	@Test
+	public void startsWithRegistrationDisabledWithoutTerminal() throws Exception {
+		LaunchPad.main(new String[0]);
+		assertTrue(LaunchPad.getLaunchPadFrame().isShowing());
+		assertFalse(PointingMainUI.m_RegisterNetworkButton.isEnabled());
+	}
+}
