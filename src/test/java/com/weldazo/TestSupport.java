@@ -120,6 +120,18 @@ public class TestSupport {
 	}
 
 	/**
+	 * Tells whether a window of the given class is showing.
+	 */
+	public static boolean showing(Class<? extends Window> type) {
+		for (Window window : Window.getWindows()) {
+			if (type.isInstance(window) && window.isShowing()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * Returns the root and every component under it.
 	 */
 	private static List<Component> all(Component root) {

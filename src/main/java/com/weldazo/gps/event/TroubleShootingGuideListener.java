@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 /**
@@ -22,7 +23,7 @@ public class TroubleShootingGuideListener extends MouseAdapter {
 			InputStream in = getClass().getResourceAsStream("/com/weldazo/gps/resource/TroubleShootingGuide.html");
 			String guide = new String(in.readAllBytes(), "UTF-8");
 			in.close();
-			JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(), guide,
+			JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(), new JLabel(guide),
 					"Troubleshooting guide", JOptionPane.INFORMATION_MESSAGE);
 		} catch (IOException ioException) {
 			ioException.printStackTrace();

@@ -1,5 +1,7 @@
 package com.weldazo.gps.ui;
 
+import com.weldazo.commonlib.ConstantClass;
+
 import java.awt.Graphics;
 import java.awt.Insets;
 
@@ -21,6 +23,7 @@ public class RightDeltaButton extends JButton {
 	public RightDeltaButton(String text, boolean delta) {
 		super(text);
 		m_bDelta = delta;
+		setFont(ConstantClass.T2FONT);
 		setMargin(new Insets(0, 2, 0, 10));
 	}
 
