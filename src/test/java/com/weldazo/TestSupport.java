@@ -2,6 +2,8 @@ package com.weldazo;
 
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.startup.ui.LaunchPad;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -42,6 +44,18 @@ public class TestSupport {
 	public static void stopTerminal(Process terminal) throws Exception {
 		terminal.destroy();
 		terminal.waitFor();
+	}
+
+	/**
+	 * Starts LaunchPad as a user does, the stand-in terminal running while it connects.
+	 */
+	public static void startLaunchPad(String... terminalOptions) throws Exception {
+		Process terminal = startTerminal(terminalOptions);
+		try {
+			LaunchPad.main(new String[0]);
+		} finally {
+			stopTerminal(terminal);
+		}
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class ImageParser {
 	 */
 	public static String getCompassReading(String azimuth) {
 		try {
-			return COMPASS_POINTS[(int) Math.floorMod(Math.round(Double.parseDouble(azimuth) / 22.5), 16)];
+			return COMPASS_POINTS[Math.floorMod(Math.round(Double.parseDouble(azimuth) / 22.5), 16)];
 		} catch (NumberFormatException e) {
 			return "";
 		}

@@ -475,6 +475,7 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 		mainPanel.revalidate();
 		mainPanel.repaint();
 	}
+
 	public static JLabel getClickHereLabel() {
 		return m_ClickHere;
 		 

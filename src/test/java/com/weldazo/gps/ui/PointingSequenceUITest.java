@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.TestSupport;
 import com.weldazo.gps.event.PointingSequenceListener;
-import com.weldazo.startup.ui.LaunchPad;
 
 import java.awt.Component;
 
@@ -33,12 +32,7 @@ public class PointingSequenceUITest {
 
 	@Test
 	public void stepsForwardAndBackAndReturns() throws Exception {
-		Process terminal = TestSupport.startTerminal("--ut", "Thrane", "--gps", "55.68,12.57");
-		try {
-			LaunchPad.main(new String[0]);
-		} finally {
-			TestSupport.stopTerminal(terminal);
-		}
+		TestSupport.startLaunchPad("--ut", "Thrane", "--gps", "55.68,12.57");
 		JPanel mainPanel = PointingMainUI.getMainPointingPanel();
 		Component instructions = mainPanel.getComponent(0);
 		TestSupport.click(TestSupport.withListener(mainPanel, PointingSequenceListener.class).get(0));

@@ -17,12 +17,7 @@ public class LaunchPadTest {
 
 	@Test
 	public void showsThePointingForTheTerminalsPosition() throws Exception {
-		Process terminal = TestSupport.startTerminal("--ut", "Thrane", "--gps", "55.68,12.57");
-		try {
-			LaunchPad.main(new String[0]);
-		} finally {
-			TestSupport.stopTerminal(terminal);
-		}
+		TestSupport.startLaunchPad("--ut", "Thrane", "--gps", "55.68,12.57");
 		assertEquals("LaunchPad", LaunchPad.getLaunchPadFrame().getTitle());
 		assertTrue(LaunchPad.getLaunchPadFrame().isShowing());
 		String texts = TestSupport.texts(PointingMainUI.getMainPointingPanel());

@@ -15,12 +15,7 @@ public class LaunchPadWithoutFixTest {
 
 	@Test
 	public void showsOutOfCoverageWhileTheTerminalAcquires() throws Exception {
-		Process terminal = TestSupport.startTerminal("--ut", "Thrane");
-		try {
-			LaunchPad.main(new String[0]);
-		} finally {
-			TestSupport.stopTerminal(terminal);
-		}
+		TestSupport.startLaunchPad("--ut", "Thrane");
 		String texts = TestSupport.texts(PointingMainUI.getMainPointingPanel());
 		assertTrue(texts, texts.contains("Out of coverage"));
 		assertTrue(PointingMainUI.m_RegisterNetworkButton.isEnabled());
