@@ -79,31 +79,24 @@ public class StartupManager {
 	 *         when the port does not answer in time or cannot be opened
 	 */
 	public static String sendATCommand(String port, String command) {
-		try {
-			// opened for reading first: a port that is not there is not created
-			FileInputStream in = new FileInputStream(port);
-			FileOutputStream out = new FileOutputStream(port);
-			try {
-				out.write((command + "\r").getBytes());
-				StringBuffer answer = new StringBuffer();
-				long end = System.currentTimeMillis() + AT_TIMEOUT;
-				while (System.currentTimeMillis() < end) {
-					if (in.available() == 0) {
-						Thread.sleep(20);
-						continue;
-					}
-					answer.append((char) in.read());
-					String text = answer.toString();
-					if (text.endsWith("\r\nOK\r\n")) {
-						return text.substring(0, text.length() - 6).trim();
-					}
-					if (text.endsWith("\r\nERROR\r\n")) {
-						return null;
-					}
+		// opened for reading first: a port that is not there is not created
+		try (FileInputStream in = new FileInputStream(port); FileOutputStream out = new FileOutputStream(port)) {
+			out.write((command + "\r").getBytes());
+			StringBuffer answer = new StringBuffer();
+			long end = System.currentTimeMillis() + AT_TIMEOUT;
+			while (System.currentTimeMillis() < end) {
+				if (in.available() == 0) {
+					Thread.sleep(20);
+					continue;
 				}
-			} finally {
-				in.close();
-				out.close();
+				answer.append((char) in.read());
+				String text = answer.toString();
+				if (text.endsWith("\r\nOK\r\n")) {
+					return text.substring(0, text.length() - 6).trim();
+				}
+				if (text.endsWith("\r\nERROR\r\n")) {
+					return null;
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("No answer to " + command + " at " + port + ": " + e);
