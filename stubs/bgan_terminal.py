@@ -5,7 +5,8 @@ It opens raw pseudo-terminals and links them as /dev/tty.BGAN-AT (control port)
 and /dev/tty.BGAN-Modem (modem port); --other-modem adds /dev/tty.Other-Modem,
 the modem of another terminal (another serial number). Each command ends with CR
 and is answered "\\r\\n<line>\\r\\n" then "\\r\\nOK\\r\\n", or "\\r\\nERROR\\r\\n":
-AT, AT+CGMI (maker), AT+CGSN (serial number), AT_IGPS? (GPS status and position),
+AT, AT+CGMI (maker), AT+CGSN (serial number), AT_IGPS? (GPS status and position;
+ERROR with --no-gps, a terminal whose GPS does not answer),
 AT_IGPS=<lat>,<lon> (set the position), AT_IPOINTD (pointing done: OK only with a
 position), and ATD*98*<cid># (CONNECT for context 1). It removes its links when
 it ends. Needs root (for /dev).
@@ -28,6 +29,8 @@ def answer(terminal, serial, command):
     if command == "AT+CGSN":
         return "\r\n%s\r\n\r\nOK\r\n" % serial
     if command == "AT_IGPS?":
+        if terminal["no_gps"]:
+            return "\r\nERROR\r\n"
         if terminal["gps"] is None:
             return "\r\n_IGPS: Acquiring\r\n\r\nOK\r\n"
         return "\r\n_IGPS: Fix,%s,%s\r\n\r\nOK\r\n" % terminal["gps"]
@@ -51,10 +54,11 @@ def main():
     parser.add_argument("--ut", default="Thrane", help="maker: Thrane, Nera, Addvalue")
     parser.add_argument("--serial", default="353481000012345", help="serial number")
     parser.add_argument("--gps", help="a GPS fix, LAT,LON")
+    parser.add_argument("--no-gps", action="store_true", help="AT_IGPS? answers ERROR")
     parser.add_argument("--other-modem", action="store_true", help="add another terminal's modem")
     options = parser.parse_args()
 
-    terminal = {"ut": options.ut, "gps": None}
+    terminal = {"ut": options.ut, "gps": None, "no_gps": options.no_gps}
     if options.gps:
         latitude, longitude = options.gps.split(",")
         terminal["gps"] = (latitude.strip(), longitude.strip())

@@ -61,6 +61,9 @@ public class StartupManager {
 
 		// "_IGPS: Acquiring" or "_IGPS: Fix,<latitude>,<longitude>"
 		String gps = sendATCommand(port, "AT_IGPS?");
+		if (gps == null) {
+			return;
+		}
 		StringTokenizer tokenizer = new StringTokenizer(gps.substring(gps.indexOf(':') + 1), ",");
 		String gpsType = tokenizer.nextToken().trim();
 		PointingSequenceUI.setGpsType(gpsType);

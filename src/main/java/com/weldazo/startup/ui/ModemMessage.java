@@ -67,9 +67,13 @@ public class ModemMessage extends Thread {
         
         initializeComponents ();  
         
-        createUI();
-        
+        // the components are made: the old look is back before the modal dialog waits
         setLookAndFeel(oldLookAndFeel);
+        
+        // the message needs its labels
+        if (m_hmScreenLabels != null) {
+            createUI();
+        }
     }
     
     /** 

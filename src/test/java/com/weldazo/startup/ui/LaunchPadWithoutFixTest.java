@@ -9,13 +9,22 @@ import com.weldazo.gps.ui.PointingMainUI;
 import org.junit.Test;
 
 /**
- * The start without a GPS fix, and without a terminal.
+ * The start without a GPS fix, without an answer to the GPS query, and without a terminal.
  */
 public class LaunchPadWithoutFixTest {
 
 	@Test
 	public void showsOutOfCoverageWhileTheTerminalAcquires() throws Exception {
 		TestSupport.startLaunchPad("--ut", "Thrane");
+		String texts = TestSupport.texts(PointingMainUI.getMainPointingPanel());
+		assertTrue(texts, texts.contains("Out of coverage"));
+		assertTrue(PointingMainUI.m_RegisterNetworkButton.isEnabled());
+	}
+
+	@Test
+	public void startsWhenTheTerminalAnswersErrorToTheGPSQuery() throws Exception {
+		TestSupport.startLaunchPad("--ut", "Thrane", "--no-gps");
+		assertTrue(LaunchPad.getLaunchPadFrame().isShowing());
 		String texts = TestSupport.texts(PointingMainUI.getMainPointingPanel());
 		assertTrue(texts, texts.contains("Out of coverage"));
 		assertTrue(PointingMainUI.m_RegisterNetworkButton.isEnabled());
