@@ -13,6 +13,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * A click on the "Register with network" button: the terminal leaves pointing
@@ -37,27 +38,39 @@ public class ExitPointingListener extends MouseAdapter {
 
 	/**
 	 * Leaves pointing mode; accepted, the screen goes to registered mode and the
-	 * data connection opens, refused, the user is told why.
+	 * data connection opens, refused, the user is told why. The screens change
+	 * on the event thread.
 	 */
-	private void register(RegistrationAnimation animation) {
-		boolean accepted = new MapHandler().exitPointing();
+	private void register(final RegistrationAnimation animation) {
+		final boolean accepted = new MapHandler().exitPointing();
 		RegistrationStatusUI.setGPSBarred(!accepted);
-		animation.dispose();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				animation.dispose();
+				if (!accepted) {
+					JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
+							"The terminal refused to register: it has no GPS position (GPS barred).\n"
+							+ "Wait for a GPS fix, or choose your city, and register again.",
+							"LaunchPad", JOptionPane.WARNING_MESSAGE);
+					return;
+				}
+				PointingMainUI.setExitPointingPanel();
+				PointingMainUI.setRegisteredMode();
+			}
+		});
 		if (!accepted) {
-			JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
-					"The terminal refused to register: it has no GPS position (GPS barred).\n"
-					+ "Wait for a GPS fix, or choose your city, and register again.",
-					"LaunchPad", JOptionPane.WARNING_MESSAGE);
 			return;
 		}
-		PointingMainUI.setExitPointingPanel();
-		PointingMainUI.setRegisteredMode();
 
 		new ModemMessage(false).start();
-		boolean connected = new MACDial().activateDUN("1", null, null);
+		final boolean connected = new MACDial().activateDUN("1", null, null);
 		ModemMessage.setIPChangeFlag(false);
-		JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
-				connected ? "The data connection is up." : "The data connection could not be opened.",
-				"LaunchPad", connected ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.ERROR_MESSAGE);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
+						connected ? "The data connection is up." : "The data connection could not be opened.",
+						"LaunchPad", connected ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.ERROR_MESSAGE);
+			}
+		});
 	}
 }

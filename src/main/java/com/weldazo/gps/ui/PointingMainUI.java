@@ -384,7 +384,7 @@ public class PointingMainUI extends JPanel {
 			m_CompassDirectionValue.setForeground(new Color(69, 141, 80));
 			m_CompassDirectionValue.setBounds(323, -1, 100, 18);
 			strDirection=m_CompassDirectionValue.getText();
-			if(strValue != ""){
+			if(strDirection != ""){
 				DegreeFormatter.convert(m_CompassDirectionValue,strDirection,true);
 			}
 			m_CompassDirectionValue.setText(new StringBuffer("<html><FONT FACE=\"TAHOMA\" SIZE=1></FONT>").append(m_CompassDirectionValue.getText()).append("</html>").toString());
@@ -394,7 +394,7 @@ public class PointingMainUI extends JPanel {
 			m_CompassDirectionValue1 = new JLabel(m_strAzimuth);
 			m_CompassDirectionValue1.setForeground(new Color(65, 120, 160));
 			strDirection=m_CompassDirectionValue1.getText();
-			if(strValue != ""){
+			if(strDirection != ""){
 				DegreeFormatter.convert(m_CompassDirectionValue1,  strDirection,true);
 			}
 			m_CompassDirectionValue1.setText(new StringBuffer("<html><FONT FACE=\"TAHOMA\" SIZE=1></FONT>").append(m_CompassDirectionValue1.getText()).append("</html>").toString());
@@ -766,7 +766,7 @@ public class PointingMainUI extends JPanel {
 					JLabel satelliteCoverageLabel1 = new JLabel();
 					ImageIcon satelliteCoverageAreaIcon1 = new ImageIcon(classLoader.getResource("com/weldazo/gps/resource/image/sat.gif"));
 					satelliteCoverageLabel1.setIcon(satelliteCoverageAreaIcon1);
-					satelliteCoverageLabel1.setBounds(m_nMapWidth-satelliteImageIcon.getIconWidth()-xyycord.getXCord(),xyycord.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
+					satelliteCoverageLabel1.setBounds(xyycord.getXCord()-(satelliteImageIcon.getIconWidth()/2)-m_nMapWidth,xyycord.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
 					m_MapLayeredPanes[i].add(satelliteCoverageLabel1, new Integer(1));
 				}else if((xyycord.getXCord()-(satelliteImageIcon.getIconWidth()/2))<0){
 					JLabel satelliteCoverageLabel1 = new JLabel();
@@ -887,9 +887,9 @@ public class PointingMainUI extends JPanel {
 
 
 		} else {
-			if(!sat1.equals(""))
-				m_RecommendedLabel.setText(sat2);
 			if(!sat2.equals(""))
+				m_RecommendedLabel.setText(sat2);
+			if(!sat1.equals(""))
 				m_AlternativeLabel.setText(sat1);
 
 			String temp="";
