@@ -129,9 +129,13 @@ public class MACDial {
 				StringBuffer sb = new StringBuffer();
 				int cnt = 0;	
 				//Read the pppd status file	
-				while((cnt=br.read()) != -1){
-			           sb.append((char)cnt);
-				}   
+				try{
+					while((cnt=br.read()) != -1){
+				           sb.append((char)cnt);
+					}   
+				}finally{
+					br.close();
+				}
 				String result = sb.toString();
 				System.out.println("The content of pppdfile.txt is: ");
 				System.out.println(sb.toString());
