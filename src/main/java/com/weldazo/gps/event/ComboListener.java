@@ -14,6 +14,6 @@ public class ComboListener extends MouseAdapter {
 	 * Opens the city combo box's list.
 	 */
 	public void mouseClicked(MouseEvent e) {
-		PointingMainUI.access$0().showPopup();
+		PointingMainUI.getComboBox().showPopup();
 	}
 }

@@ -558,7 +558,7 @@ public class PointingMainUI extends JPanel {
 		initialDownloadPanel = new JButton();
 		initialDownloadPanel.setLayout(null);
 		initialDownloadPanel.setBounds(8, 65, 190, 60);
-		PointingMainUIClosure mouseListener = new PointingMainUIClosure(this);
+		CoverageNoticeListener mouseListener = new CoverageNoticeListener(this);
 		initialDownloadPanel.addMouseListener(mouseListener);
 		secondDownloadPanel = new JButton(m_hmScreenLabels.get("initialLabel3").toString());
 		secondDownloadPanel.setBounds(8, 190, 190, 30);
@@ -702,7 +702,7 @@ public class PointingMainUI extends JPanel {
 		m_ComboBox.removeAllItems();
 		m_ComboBox.setMaximumRowCount(4);
 		m_ComboBox.setModel(defaultComboBoxModel);
-		m_ComboBox.addActionListener(new PointingMainUIClosure2(this));
+		m_ComboBox.addActionListener(new CitySelectionListener(this));
 
 		tabbedPane.setSelectedIndex(selectedTab);
 		((JComponent) tabbedPane).setOpaque(false);
@@ -1211,7 +1211,7 @@ public class PointingMainUI extends JPanel {
 		m_ComboBox.setSelectedIndex(0);
 	}
 
-	public static JComboBox access$0() {
+	public static JComboBox getComboBox() {
 		return m_ComboBox;
 	}
 			

@@ -34,7 +34,7 @@ public class ExitPointingListenerTest {
 		assertTrue(new MapHandler().getIsExitPointingFlag());
 		assertFalse(RegistrationStatusUI.isGPSBarred());
 		assertFalse(PointingMainUI.m_RegisterNetworkButton.isEnabled());
-		assertFalse(PointingMainUI.access$0().isEnabled());
+		assertFalse(PointingMainUI.getComboBox().isEnabled());
 		assertFalse(MapListener.m_bEnabled);
 		assertFalse(TestSupport.showing(RegistrationAnimation.class));
 		// then the data connection opens

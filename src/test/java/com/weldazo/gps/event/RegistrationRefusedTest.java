@@ -40,7 +40,7 @@ public class RegistrationRefusedTest {
 		assertEquals("Register with network", PointingMainUI.m_RegisterNetworkButton.getText());
 		assertFalse(TestSupport.showing(RegistrationAnimation.class));
 
-		SwingUtilities.invokeAndWait(() -> PointingMainUI.access$0().setSelectedItem("Copenhagen"));
+		SwingUtilities.invokeAndWait(() -> PointingMainUI.getComboBox().setSelectedItem("Copenhagen"));
 		TestSupport.click(PointingMainUI.m_RegisterNetworkButton);
 		TestSupport.waitUntil("registered", 10, () -> "Registered with network".equals(PointingMainUI.m_RegisterNetworkButton.getText()));
 		assertFalse(RegistrationStatusUI.isGPSBarred());

@@ -48,7 +48,7 @@ public class PointingMainUITest {
 
 	@Test
 	public void choosingACityShowsItsPointingAndTellsANeraTerminal() throws Exception {
-		SwingUtilities.invokeAndWait(() -> PointingMainUI.access$0().setSelectedItem("Copenhagen"));
+		SwingUtilities.invokeAndWait(() -> PointingMainUI.getComboBox().setSelectedItem("Copenhagen"));
 		assertEquals("Copenhagen", PointingMainUI.cityName);
 		String texts = TestSupport.texts(PointingMainUI.getMainPointingPanel());
 		assertTrue(texts, texts.contains("EMEA") && texts.contains("26\u00b0") && texts.contains("SSE (165\u00b0)"));
@@ -62,7 +62,7 @@ public class PointingMainUITest {
 		XYCoordinates sydney = new XandYCoordinates().getXYCoordinates("-33.87", "151.21");
 		Component map = TestSupport.withListener(PointingMainUI.getMainPointingPanel(), MapListener.class).get(PointingMainUI.selectedTab);
 		TestSupport.clickLater(map, sydney.getXCord() + 2, sydney.getYCord() - 1);
-		TestSupport.waitUntil("Sydney chosen", 5, () -> "Sydney".equals(PointingMainUI.access$0().getSelectedItem()));
+		TestSupport.waitUntil("Sydney chosen", 5, () -> "Sydney".equals(PointingMainUI.getComboBox().getSelectedItem()));
 		SwingUtilities.invokeAndWait(() -> { });
 		assertPointerAt("-33.87", "151.21");
 		assertEquals("Sydney", sessionGPS().get(2));
@@ -72,12 +72,12 @@ public class PointingMainUITest {
 
 	@Test
 	public void theFirstEntryChangesNothingAndAPlaceOutOfSightIsOutOfCoverage() throws Exception {
-		SwingUtilities.invokeAndWait(() -> PointingMainUI.access$0().setSelectedItem("Tokyo"));
-		SwingUtilities.invokeAndWait(() -> PointingMainUI.access$0().setSelectedIndex(0));
+		SwingUtilities.invokeAndWait(() -> PointingMainUI.getComboBox().setSelectedItem("Tokyo"));
+		SwingUtilities.invokeAndWait(() -> PointingMainUI.getComboBox().setSelectedIndex(0));
 		assertEquals("Tokyo", sessionGPS().get(2));
 		assertPointerAt("35.68", "139.69");
 
-		SwingUtilities.invokeAndWait(() -> PointingMainUI.access$0().setSelectedItem("South Pole Station"));
+		SwingUtilities.invokeAndWait(() -> PointingMainUI.getComboBox().setSelectedItem("South Pole Station"));
 		assertEquals("-20", sessionGPS().get(4));
 		assertEquals("-20", sessionGPS().get(6));
 		String texts = TestSupport.texts(PointingMainUI.getMainPointingPanel());

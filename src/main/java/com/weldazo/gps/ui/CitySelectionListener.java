@@ -6,17 +6,17 @@ import java.awt.event.ActionListener;
 /**
  * The city combo box of the pointing screen: a city chosen shows its pointing on the map.
  */
-public class PointingMainUIClosure2 implements ActionListener {
+public class CitySelectionListener implements ActionListener {
 
-	public PointingMainUIClosure2(PointingMainUI pointingMainUI) {
+	public CitySelectionListener(PointingMainUI pointingMainUI) {
 	}
 
 	/**
 	 * Shows the chosen city on the map; the first ("select") entry changes nothing.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		if (PointingMainUI.access$0().getSelectedIndex() > 0) {
-			PointingMainUI.cityName = PointingMainUI.access$0().getSelectedItem().toString();
+		if (PointingMainUI.getComboBox().getSelectedIndex() > 0) {
+			PointingMainUI.cityName = PointingMainUI.getComboBox().getSelectedItem().toString();
 			PointingMainUI.setComboBoxDetailOnMap();
 		}
 	}

@@ -14,9 +14,9 @@ import javax.swing.JOptionPane;
  * A click on a coverage-change notice of the pointing screen: shows from which
  * date each coverage map applies.
  */
-public class PointingMainUIClosure extends MouseAdapter {
+public class CoverageNoticeListener extends MouseAdapter {
 
-	public PointingMainUIClosure(PointingMainUI pointingMainUI) {
+	public CoverageNoticeListener(PointingMainUI pointingMainUI) {
 	}
 
 	/**
