@@ -604,51 +604,51 @@ public class PointingMainUI extends JPanel {
 		m_AlignmentPanel.addMouseListener(pointingListener);
 		((JComponent) m_AlignmentPanel).setBackground(Color.white);
 
-		Font fontBold = new Font("Tahoma", Font.PLAIN, 10);
+		Font fontSmall = new Font("Tahoma", Font.PLAIN, 10);
 
 		m_RecommendedLabel.setBounds(10, 0, 120, 19);
-		m_RecommendedLabel.setFont(fontBold);
+		m_RecommendedLabel.setFont(fontSmall);
 		m_AlignmentPanel.add(m_RecommendedLabel);
 
-		m_AntennaAngleLabel.setFont(fontBold);
+		m_AntennaAngleLabel.setFont(fontSmall);
 		m_AntennaAngleLabel.setBounds(120, 0, 80, 19);
 		m_AlignmentPanel.add(m_AntennaAngleLabel);
 
-		m_AntennaAngleValue.setFont(fontBold);        
+		m_AntennaAngleValue.setFont(fontSmall);        
 		m_AntennaAngleValue.setVisible(true);
 		m_AlignmentPanel.add(m_AntennaAngleValue);
 
-		m_CompassDirectionLabel.setFont(fontBold);
+		m_CompassDirectionLabel.setFont(fontSmall);
 		m_CompassDirectionLabel.setBounds(227, 0, 100, 19);
 		m_AlignmentPanel.add(m_CompassDirectionLabel);
 
 
-		m_CompassDirectionValue.setFont(fontBold);
+		m_CompassDirectionValue.setFont(fontSmall);
 		m_AlignmentPanel.add(m_CompassDirectionValue);
 
 		m_AlignmentPanel1.setLayout(null);
 		((JComponent) m_AlignmentPanel1).setBackground(Color.white);
-		m_AlternativeLabel.setFont(fontBold);
+		m_AlternativeLabel.setFont(fontSmall);
 		m_AlternativeLabel.setBounds(10, 0, 80, 19);
 		m_AlignmentPanel1.add(m_AlternativeLabel);
 
-		m_AntennaAngleLabel1.setFont(fontBold);
+		m_AntennaAngleLabel1.setFont(fontSmall);
 		m_AntennaAngleLabel1.setBounds(120, 0, 80, 19);
 		m_AlignmentPanel1.add(m_AntennaAngleLabel1);
 
-		m_AntennaAngleValue1.setFont(fontBold);
+		m_AntennaAngleValue1.setFont(fontSmall);
 		m_AntennaAngleValue1.setBounds(197, -1, 80, 19);
 		m_AntennaAngleValue1.setEnabled(true);
 
 
 		m_AlignmentPanel1.add(m_AntennaAngleValue1);
 
-		m_CompassDirectionLabel1.setFont(fontBold);
+		m_CompassDirectionLabel1.setFont(fontSmall);
 		m_CompassDirectionLabel1.setBounds(227, 0, 100, 19);
 		m_AlignmentPanel1.add(m_CompassDirectionLabel1);
 
 
-		m_CompassDirectionValue1.setFont(fontBold);
+		m_CompassDirectionValue1.setFont(fontSmall);
 		m_CompassDirectionValue1.setBounds(323, -1, 100, 18);
 		m_AlignmentPanel1.add(m_CompassDirectionValue1);
 
@@ -741,7 +741,7 @@ public class PointingMainUI extends JPanel {
 				// To get the X and Y coordinates
 				String satelliteLongitude = satelliteConfiguration.get("Tab"+i+"Satellite"+j).toString();
 				XandYCoordinates xandycoord= new XandYCoordinates();
-				XYCoordinates xyycord = xandycoord.getXYCoordinates("0", satelliteLongitude);
+				XYCoordinates satelliteCoordinates = xandycoord.getXYCoordinates("0", satelliteLongitude);
 				JLabel satelliteLabel = new JLabel();
 				JLabel satelliteCoverageLabel = new JLabel();
 				ImageIcon satelliteImageIcon = new ImageIcon(classLoader.getResource("com/weldazo/gps/resource/image/sat.gif"));
@@ -749,34 +749,34 @@ public class PointingMainUI extends JPanel {
 				satelliteLabel.setIcon(satelliteImageIcon);
 				satelliteCoverageLabel.setIcon(satelliteCoverageAreaIcon);
 				// Coverage areas and satellites crossing the map edge are repeated on the other side
-				if(m_nMapWidth < (xyycord.getXCord()+satelliteCoverageAreaIcon.getIconWidth()/2)){
+				if(m_nMapWidth < (satelliteCoordinates.getXCord()+satelliteCoverageAreaIcon.getIconWidth()/2)){
 					JLabel satelliteCoverageLabel1 = new JLabel();
 					ImageIcon satelliteCoverageAreaIcon1 = new ImageIcon(classLoader.getResource(satelliteConfiguration.get("coverage"+j).toString()));
 					satelliteCoverageLabel1.setIcon(satelliteCoverageAreaIcon1);
-					satelliteCoverageLabel1.setBounds(-(satelliteCoverageAreaIcon1.getIconWidth() - (xyycord.getXCord()+(satelliteCoverageAreaIcon1.getIconWidth()/2) - m_nMapWidth)),(xyycord.getYCord() - (satelliteCoverageAreaIcon1.getIconHeight()/2)),satelliteCoverageAreaIcon1.getIconWidth(),satelliteCoverageAreaIcon1.getIconHeight());
+					satelliteCoverageLabel1.setBounds(-(satelliteCoverageAreaIcon1.getIconWidth() - (satelliteCoordinates.getXCord()+(satelliteCoverageAreaIcon1.getIconWidth()/2) - m_nMapWidth)),(satelliteCoordinates.getYCord() - (satelliteCoverageAreaIcon1.getIconHeight()/2)),satelliteCoverageAreaIcon1.getIconWidth(),satelliteCoverageAreaIcon1.getIconHeight());
 					m_MapLayeredPanes[i].add(satelliteCoverageLabel1, new Integer(1));
-				}else if((xyycord.getXCord()-(satelliteCoverageAreaIcon.getIconWidth()/2))<0){
+				}else if((satelliteCoordinates.getXCord()-(satelliteCoverageAreaIcon.getIconWidth()/2))<0){
 					JLabel satelliteCoverageLabel1 = new JLabel();
 					ImageIcon satelliteCoverageAreaIcon1 = new ImageIcon(classLoader.getResource(satelliteConfiguration.get("coverage"+j).toString()));
 					satelliteCoverageLabel1.setIcon(satelliteCoverageAreaIcon1);
-					satelliteCoverageLabel1.setBounds((m_nMapWidth +xyycord.getXCord()-(satelliteCoverageAreaIcon.getIconWidth()/2)),xyycord.getYCord()-(satelliteCoverageAreaIcon1.getIconHeight()/2),satelliteCoverageAreaIcon1.getIconWidth(),satelliteCoverageAreaIcon1.getIconHeight());
+					satelliteCoverageLabel1.setBounds((m_nMapWidth +satelliteCoordinates.getXCord()-(satelliteCoverageAreaIcon.getIconWidth()/2)),satelliteCoordinates.getYCord()-(satelliteCoverageAreaIcon1.getIconHeight()/2),satelliteCoverageAreaIcon1.getIconWidth(),satelliteCoverageAreaIcon1.getIconHeight());
 					m_MapLayeredPanes[i].add(satelliteCoverageLabel1, new Integer(1));
 				}
-				if(m_nMapWidth < (xyycord.getXCord()+satelliteImageIcon.getIconWidth()/2)){
-					JLabel satelliteCoverageLabel1 = new JLabel();
-					ImageIcon satelliteCoverageAreaIcon1 = new ImageIcon(classLoader.getResource("com/weldazo/gps/resource/image/sat.gif"));
-					satelliteCoverageLabel1.setIcon(satelliteCoverageAreaIcon1);
-					satelliteCoverageLabel1.setBounds(xyycord.getXCord()-(satelliteImageIcon.getIconWidth()/2)-m_nMapWidth,xyycord.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
-					m_MapLayeredPanes[i].add(satelliteCoverageLabel1, new Integer(1));
-				}else if((xyycord.getXCord()-(satelliteImageIcon.getIconWidth()/2))<0){
-					JLabel satelliteCoverageLabel1 = new JLabel();
-					ImageIcon satelliteCoverageAreaIcon1 = new ImageIcon(classLoader.getResource("com/weldazo/gps/resource/image/sat.gif"));
-					satelliteCoverageLabel1.setIcon(satelliteCoverageAreaIcon1);
-					satelliteCoverageLabel1.setBounds((m_nMapWidth +xyycord.getXCord()-(satelliteImageIcon.getIconWidth()/2)),xyycord.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
-					m_MapLayeredPanes[i].add(satelliteCoverageLabel1, new Integer(1));
+				if(m_nMapWidth < (satelliteCoordinates.getXCord()+satelliteImageIcon.getIconWidth()/2)){
+					JLabel satelliteLabel1 = new JLabel();
+					ImageIcon satelliteImageIcon1 = new ImageIcon(classLoader.getResource("com/weldazo/gps/resource/image/sat.gif"));
+					satelliteLabel1.setIcon(satelliteImageIcon1);
+					satelliteLabel1.setBounds(satelliteCoordinates.getXCord()-(satelliteImageIcon.getIconWidth()/2)-m_nMapWidth,satelliteCoordinates.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
+					m_MapLayeredPanes[i].add(satelliteLabel1, new Integer(1));
+				}else if((satelliteCoordinates.getXCord()-(satelliteImageIcon.getIconWidth()/2))<0){
+					JLabel satelliteLabel1 = new JLabel();
+					ImageIcon satelliteImageIcon1 = new ImageIcon(classLoader.getResource("com/weldazo/gps/resource/image/sat.gif"));
+					satelliteLabel1.setIcon(satelliteImageIcon1);
+					satelliteLabel1.setBounds((m_nMapWidth +satelliteCoordinates.getXCord()-(satelliteImageIcon.getIconWidth()/2)),satelliteCoordinates.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
+					m_MapLayeredPanes[i].add(satelliteLabel1, new Integer(1));
 				}
-				satelliteCoverageLabel.setBounds(xyycord.getXCord()-(satelliteCoverageAreaIcon.getIconWidth()/2),xyycord.getYCord()-(satelliteCoverageAreaIcon.getIconHeight()/2),satelliteCoverageAreaIcon.getIconWidth(),satelliteCoverageAreaIcon.getIconHeight());
-				satelliteLabel.setBounds(xyycord.getXCord()-(satelliteImageIcon.getIconWidth()/2)+1,xyycord.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
+				satelliteCoverageLabel.setBounds(satelliteCoordinates.getXCord()-(satelliteCoverageAreaIcon.getIconWidth()/2),satelliteCoordinates.getYCord()-(satelliteCoverageAreaIcon.getIconHeight()/2),satelliteCoverageAreaIcon.getIconWidth(),satelliteCoverageAreaIcon.getIconHeight());
+				satelliteLabel.setBounds(satelliteCoordinates.getXCord()-(satelliteImageIcon.getIconWidth()/2)+1,satelliteCoordinates.getYCord()-(satelliteImageIcon.getIconHeight()/2),satelliteImageIcon.getIconWidth(),satelliteImageIcon.getIconHeight());
 				m_MapLayeredPanes[i].add(satelliteLabel, new Integer(2+j));
 				m_MapLayeredPanes[i].add(satelliteCoverageLabel, new Integer(1));
 			}
