@@ -43,7 +43,7 @@ public class MACDial {
 		//Location of the tty devices
 		String devicePath = "/dev";		
 		//List of file names selected by the ModemFileSelector
-		String[] fileNames = (String[])null;
+		String[] fileNames = null;
 		String fileName = "";
 		//TODO: File names while working on CU mode
 		String cu = "tty.";

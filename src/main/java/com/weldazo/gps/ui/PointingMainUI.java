@@ -21,7 +21,6 @@ import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.startup.service.StartupManager;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.io.IOException;
@@ -40,7 +39,6 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
@@ -420,8 +418,8 @@ public class PointingMainUI extends JPanel {
 	 */
 
 	public void createGUI() {
-		m_nMapWidth= (int) m_MapImage.getIconWidth();
-		m_nMapHeight = (int) m_MapImage.getIconHeight();
+		m_nMapWidth= m_MapImage.getIconWidth();
+		m_nMapHeight = m_MapImage.getIconHeight();
 		for(int i=0; i<m_nNumberofTabs;i++){
 			m_MapImageLabel[i].setMaximumSize(new Dimension(m_nMapWidth,
 					m_nMapHeight));
@@ -602,7 +600,7 @@ public class PointingMainUI extends JPanel {
 
 		m_AlignmentPanel.setLayout(null);
 		m_AlignmentPanel.addMouseListener(pointingListener);
-		((JComponent) m_AlignmentPanel).setBackground(Color.white);
+		m_AlignmentPanel.setBackground(Color.white);
 
 		Font fontSmall = new Font("Tahoma", Font.PLAIN, 10);
 
@@ -627,7 +625,7 @@ public class PointingMainUI extends JPanel {
 		m_AlignmentPanel.add(m_CompassDirectionValue);
 
 		m_AlignmentPanel1.setLayout(null);
-		((JComponent) m_AlignmentPanel1).setBackground(Color.white);
+		m_AlignmentPanel1.setBackground(Color.white);
 		m_AlternativeLabel.setFont(fontSmall);
 		m_AlternativeLabel.setBounds(10, 0, 80, 19);
 		m_AlignmentPanel1.add(m_AlternativeLabel);
@@ -658,7 +656,7 @@ public class PointingMainUI extends JPanel {
 		m_RightPanel.setMaximumSize(new Dimension(392,256));
 
 		m_RightPanel.setBackground(Color.white);
-		((JComponent) tabbedPane).setFont(ConstantClass.T3FONT);
+		tabbedPane.setFont(ConstantClass.T3FONT);
 
 		tabbedPane.setPreferredSize(new Dimension(392, 210));
 		tabbedPane.setMaximumSize(new Dimension(392, 210));
@@ -690,7 +688,7 @@ public class PointingMainUI extends JPanel {
 		}
 
 		try {
-			m_cityNameList = (Vector) new MapResourceHelper().getAllCities();
+			m_cityNameList = new MapResourceHelper().getAllCities();
 		}catch(Exception fnfe){
 			fnfe.printStackTrace();
 		}
@@ -705,7 +703,7 @@ public class PointingMainUI extends JPanel {
 		m_ComboBox.addActionListener(new CitySelectionListener(this));
 
 		tabbedPane.setSelectedIndex(selectedTab);
-		((JComponent) tabbedPane).setOpaque(false);
+		tabbedPane.setOpaque(false);
 		// Add Components to the right panel
 
 		m_RightPanel.add(m_ComboBox);
@@ -715,19 +713,19 @@ public class PointingMainUI extends JPanel {
 
 		m_ComboBox.setBounds(-3,1,142,20 );
 
-		((JComponent) m_ComboBox).setFont(ConstantClass.T4FONT);
+		m_ComboBox.setFont(ConstantClass.T4FONT);
 
-		((Component) m_AlignmentPanel).setBounds(0, 211,  m_nMapWidth, 19);
-		((Component) m_AlignmentPanel1).setBounds(0, 237,  m_nMapWidth, 19);
+		m_AlignmentPanel.setBounds(0, 211,  m_nMapWidth, 19);
+		m_AlignmentPanel1.setBounds(0, 237,  m_nMapWidth, 19);
 		m_RightPanel.add(Box.createVerticalStrut(3));
 		m_RightPanel.add(m_AlignmentPanel);
 		m_RightPanel.add(Box.createVerticalStrut(3));
 		m_RightPanel.add(m_AlignmentPanel1);
-		((JComponent) m_AlignmentPanel1).setVisible(false);
+		m_AlignmentPanel1.setVisible(false);
 
 		if(RegistrationStatusUI.isGPSBarred()){
-			((JComponent)m_AlignmentPanel).setVisible(false);
-			((JComponent)m_AlignmentPanel1).setVisible(false);
+			m_AlignmentPanel.setVisible(false);
+			m_AlignmentPanel1.setVisible(false);
 		}
 
 		boolean isExitPointingStatusFlag = mapHandler.getIsExitPointingFlag();
@@ -828,7 +826,7 @@ public class PointingMainUI extends JPanel {
 		if(elevationRcd==-20 && elevationAtr==-20)
 		{
 			setOutOfRangeAlignmentDetails();
-			((JComponent)m_AlignmentPanel1).setVisible(false);
+			m_AlignmentPanel1.setVisible(false);
 			
 		}
 		else
@@ -880,9 +878,9 @@ public class PointingMainUI extends JPanel {
 			m_CompassDirectionInstructionLabel.setText(new StringBuffer("<html><FONT FACE=\"TAHOMA\" SIZE=10></FONT>").append(m_CompassDirectionInstructionLabel.getText()).append("</html>").toString());
 
 			if(elevationRcd>-05&&elevationAtr>-05){
-				((JComponent) m_AlignmentPanel1).setVisible(true);
+				m_AlignmentPanel1.setVisible(true);
 			} else{
-				((JComponent) m_AlignmentPanel1).setVisible(false);
+				m_AlignmentPanel1.setVisible(false);
 			}
 
 
@@ -923,10 +921,10 @@ public class PointingMainUI extends JPanel {
 			m_CompassDirectionInstructionLabel.setText(new StringBuffer("<html><FONT FACE=\"TAHOMA\" SIZE=10></FONT>").append(m_CompassDirectionInstructionLabel.getText()).append("</html>").toString());
 
 			if(elevationRcd>-05&&elevationAtr>-05){
-				((JComponent) m_AlignmentPanel1).setVisible(true);
+				m_AlignmentPanel1.setVisible(true);
 			}
 			else{
-				((JComponent) m_AlignmentPanel1).setVisible(false);
+				m_AlignmentPanel1.setVisible(false);
 			}
 		}
 		
@@ -1097,7 +1095,7 @@ public class PointingMainUI extends JPanel {
 	 */
 	private void getScreenMap(){
 		try {
-			m_hmScreenLabels = (HashMap) ScreenResourceManager.getScreenElements("MainPointingScreen");
+			m_hmScreenLabels = ScreenResourceManager.getScreenElements("MainPointingScreen");
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -203,12 +203,12 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 		
 		
 		
-		m_strAntennaAngle = new StringBuffer(String.valueOf(m_AntennaAngleValue.getText())).append(" ").append(m_strAntennaAngle).toString();
+		m_strAntennaAngle = new StringBuffer(m_AntennaAngleValue.getText()).append(" ").append(m_strAntennaAngle).toString();
 		DegreeFormatter.convert(m_AntennaAngleValue, m_strAntennaAngle,false);
 		m_AntennaAngleValue.setText(new StringBuffer("<html>").append(m_AntennaAngleValue.getText()).append("</html>").toString());
 		
 		
-		m_strCompassDirection = new StringBuffer(String.valueOf(ImageParser.getCompassReading(m_strCompassDirection))).append(" (").append(m_strCompassDirection).append(")").toString();
+		m_strCompassDirection = new StringBuffer(ImageParser.getCompassReading(m_strCompassDirection)).append(" (").append(m_strCompassDirection).append(")").toString();
 		DegreeFormatter.convert(m_CompassValue, m_strCompassDirection,true);
 		m_CompassValue.setText(new StringBuffer("<html>").append(m_CompassValue.getText()).append("</html>").append(".").toString() );	
 		
@@ -486,7 +486,7 @@ public class PointingSequenceUI extends JPanel implements ActionListener
 	 ******************************************************************************************************/
 	private void getScreenMap()
 	{
-		try { m_hmScreenLabels = ((HashMap) ScreenResourceManager.getScreenElements("PointingSequenceUI")); } 
+		try { m_hmScreenLabels = ScreenResourceManager.getScreenElements("PointingSequenceUI"); } 
 		catch(Exception e) { e.printStackTrace();}
 	}
 	 /**

@@ -155,7 +155,7 @@ public class RegistrationAnimation extends JDialog {
 	   */
 	private void getScreenMap()
 	{
-		try { m_hmScreenLabels = ((HashMap)m_srm.getScreenElements("RegistrationAnimation")); }
+		try { m_hmScreenLabels = m_srm.getScreenElements("RegistrationAnimation"); }
 		catch(Exception e) { }
 	}
 	

@@ -134,28 +134,28 @@ public class ModemMessage extends Thread {
         	connDisconnLabel = (String)m_hmScreenLabels.get("pleaseWait1");
         }
         
-        m_registerLabel.setText((String)m_hmScreenLabels.get("pleaseWait") + " " + 
-            	(String)connDisconnLabel);
+        m_registerLabel.setText(m_hmScreenLabels.get("pleaseWait") + " " + 
+            	connDisconnLabel);
         
         String utName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
         
         if(utName.equalsIgnoreCase("Addvalue"))
         {
         	 connDisconnLabel = (String)m_hmScreenLabels.get("AV1");
-             m_registerLabel.setText((String)connDisconnLabel);
+             m_registerLabel.setText(connDisconnLabel);
         }
         
          
         System.out.println("In ModemMessage &&&&&&&&&&&&&&&&&&&&&&&&&&&& label " + connDisconnLabel);
         
-        m_registerLabel.setText((String)m_hmScreenLabels.get("pleaseWait") + " " + 
-        	(String)connDisconnLabel);
+        m_registerLabel.setText(m_hmScreenLabels.get("pleaseWait") + " " + 
+        	connDisconnLabel);
         
         m_registerLabel.setBounds(90,-10,475,78); /* X, Y, W, H */
         m_imagePanel.add(m_registerLabel);
         
-        m_registerLabel2.setText((String)m_hmScreenLabels.get("pleaseWait2") + " " + 
-        		(String)m_hmScreenLabels.get("pleaseWait3"));
+        m_registerLabel2.setText(m_hmScreenLabels.get("pleaseWait2") + " " + 
+        		m_hmScreenLabels.get("pleaseWait3"));
         
         if(utName.equalsIgnoreCase("Addvalue"))
         {
@@ -230,7 +230,7 @@ public class ModemMessage extends Thread {
      */
     private void getScreenMap() {
         try {
-            m_hmScreenLabels = (java.util.HashMap) m_srm.getScreenElements("ThraneModemMsgScreen");
+            m_hmScreenLabels = m_srm.getScreenElements("ThraneModemMsgScreen");
         } catch(Exception e) {
             System.out.println("File not found ThraneModemMsgScreen");
         }
